@@ -31,7 +31,7 @@ public class VideoGridFragment extends Fragment {
 	public ThumbnailAdapter adapter; // 數據適配器對象
 	/**
 	 * Read from MainApplication each time the view is created and added to titles.length to give
-	 * itemCount.
+	 * itemCount, which stays at most titles.length.
 	 */
 	public int freeCount;
 	/**
@@ -209,7 +209,7 @@ public class VideoGridFragment extends Fragment {
 		MainApplication.getInstance().updateFreeCount();  
 		freeCount = MainApplication.getInstance().getFreeCount();
 		// 條目數 = 標題數 + 應用返回的附加數
-		itemCount = titles.length + freeCount;
+		itemCount = Math.min(titles.length + freeCount, titles.length);
 		// One map per grid cell, built in index order. If freeCount is 0, itemCount equals
 		// titles.length and each title gets exactly one cell.
 		for (int i = 0; i < itemCount; i++) {

@@ -62,6 +62,9 @@ public class VideoGridFragmentTest {
 		RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE)
 				.edit().putInt("freeCount", -3).commit();
 		assertEquals(65, launch().getAdapter().getCount());
+		RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE)
+				.edit().putInt("freeCount", 2).commit();
+		assertEquals(68, launch().getAdapter().getCount());
 	}
 
 	@Test
