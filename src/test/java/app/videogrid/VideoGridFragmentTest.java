@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -59,11 +60,10 @@ public class VideoGridFragmentTest {
 
 	@Test
 	public void storedFreeCountChangesTheCellCount() {
-		RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE)
-				.edit().putInt("freeCount", -3).commit();
+		SharedPreferences settings = RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE);
+		settings.edit().putInt("freeCount", -3).commit();
 		assertEquals(65, launch().getAdapter().getCount());
-		RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE)
-				.edit().putInt("freeCount", 2).commit();
+		settings.edit().putInt("freeCount", 2).commit();
 		assertEquals(68, launch().getAdapter().getCount());
 	}
 
