@@ -71,14 +71,14 @@ public class MusicItem implements Serializable {
      * Artist and title both take the cursor's name, so for items built here the two are always
      * equal.
      */
-    public static MusicItem fromMlist(SongCursor context) {
+    public static MusicItem fromMlist(SongCursor cursor) {
         MusicItem item = new MusicItem();
-        item.setImage(context.getImages());
-        item.setArter(context.getName());
-        item.setPath(context.getDownurl());
-        item.setTitle(context.getName());
-        item.setCateid(context.getCateid());
-        item.setIndexid(context.getIndexid());
+        item.setImage(cursor.getImages());
+        item.setArter(cursor.getName());
+        item.setPath(cursor.getDownurl());
+        item.setTitle(cursor.getName());
+        item.setCateid(cursor.getCateid());
+        item.setIndexid(cursor.getIndexid());
         return item;
     }
 }
