@@ -201,9 +201,7 @@ public class VideoGridFragment extends Fragment {
 		View view = inflater.inflate(R.layout.fragment1, container, false);
 
 		// 構建數據源
-		ArrayList<HashMap> imageUrlList;
-		
-		imageUrlList = new ArrayList<HashMap>();
+		ArrayList<HashMap> imageUrlList = new ArrayList<HashMap>();
 		// Called before getFreeCount, so whatever it changes is already visible to the read on the
 		// next line; swapping the two calls would read the value from before the update.
 		MainApplication.getInstance().updateFreeCount();  
@@ -225,7 +223,7 @@ public class VideoGridFragment extends Fragment {
 			imageUrlList.add(imageMap);
 		}
 		
-		gridView = (GridView) view.findViewById(R.id.gridView1);
+		gridView = view.findViewById(R.id.gridView1);
 		gridView.setSelector(new ColorDrawable(Color.TRANSPARENT)); // 设置GridView点击时背景颜色为透明色
 		
 		// getActivity() supplies the adapter's context. This is safe to call here because
