@@ -53,7 +53,7 @@ public class ThumbnailAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View cell = convertView != null ? convertView
 				: LayoutInflater.from(context).inflate(R.layout.grid_item, parent, false);
-		final ImageView image = (ImageView) cell.findViewById(R.id.image);
+		final ImageView image = cell.findViewById(R.id.image);
 		((TextView) cell.findViewById(R.id.title)).setText((String) list.get(position).get("titles"));
 		final String url = (String) list.get(position).get("images");
 		// A reused cell may still be loading an earlier URL: only the latest one is shown.
